@@ -15,6 +15,10 @@ import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import jalralio.selemento.ActionAspect;
 import jalralio.selemento.ActionValidator;
 import jalralio.smodulos.ClienteAux;
 import jalralio.smodulos.comp.JPagePanel;
@@ -44,6 +48,13 @@ public class DSelCliente extends JDialog implements IClienteRP,
     public static final String PROP_CLIENTE = "cliente";
 
     private DCliente dCli;
+    // Punto de union de la ejecucion de agregar, usado por ActionAspect.
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static
+    {
+        ajc$preClinit();
+    }
 
     /**
      * Creates new form DSelCliente
@@ -195,12 +206,27 @@ public class DSelCliente extends JDialog implements IClienteRP,
             message = "No tienes permiso de editar clientes")
     public void agregar()
     {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        // El aspecto valida el permiso y luego ejecuta agregar_aroundBody0.
+        ActionAspect.aspectOf().actionValidator(new DSelCliente$AjcClosure1(new Object[] { this, point }).linkClosureAndJoinPoint(69648));
+    }
+
+    // Cuerpo de agregar, ejecutado por ActionAspect una vez validado el permiso.
+    static final void agregar_aroundBody0(DSelCliente dialogo, JoinPoint point)
+    {
         // DCliente is created once and reused on each later add.
-        if(dCli == null)
-            dCli = new DCliente((Frame) getParent(), true, emf, clienteController, this);
+        if(dialogo.dCli == null)
+            dialogo.dCli = new DCliente((Frame) dialogo.getParent(), true, dialogo.emf, dialogo.clienteController, dialogo);
 
         // Passes the current page so the add dialog can return to it afterwards.
-        dCli.agregar(clienteController.getPagina());
+        dialogo.dCli.agregar(dialogo.clienteController.getPagina());
+    }
+
+    private static void ajc$preClinit()
+    {
+        Factory factory = new Factory("DSelCliente.java", DSelCliente.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "agregar", "jalralio.secliente.DSelCliente", "", "", "", "void"), 196);
     }
 
     private void primerRegistro()
