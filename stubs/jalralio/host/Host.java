@@ -11,6 +11,7 @@ package jalralio.host;
 
 import java.awt.BorderLayout;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,14 +46,8 @@ public class Host {
     private static Cliente ultimoCliente;
 
     public static void main(String[] args) throws Exception {
-        Map<String, String> config = new HashMap<>();
-        config.put(Constants.FRAMEWORK_STORAGE, new File(System.getProperty("java.io.tmpdir"), "secliente-felix").getPath());
-        config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
-        Framework framework = new FrameworkFactory().newFramework(config);
-        framework.start();
+        Framework framework = iniciarFramework();
         BundleContext context = framework.getBundleContext();
-        new ClienteActivator().start(context);
-
         EntityManagerFactory emf = crearEntityManagerFactory(System.getProperty("secliente.db", "jdbc:h2:./secliente"));
         // Sign-in stand-in: the user may do every action the window shows
         ActionAspect.aspectOf().setPermisos(Arrays.asList("jalralio.secliente.PClientes.agregar",
@@ -62,6 +57,32 @@ public class Host {
         SwingUtilities.invokeAndWait(() -> mostrar(context, emf, framework));
     }
 
+    /**
+     * Starts Felix and the bundle's activator with the framework's context, as the framework does
+     * when it starts the bundle.
+     */
+    public static Framework iniciarFramework() throws Exception {
+        Map<String, String> config = new HashMap<>();
+        File cache = Files.createTempDirectory("secliente-felix").toFile();
+        cache.deleteOnExit();
+        config.put(Constants.FRAMEWORK_STORAGE, cache.getPath());
+        config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
+        Framework framework = new FrameworkFactory().newFramework(config);
+        framework.start();
+        new ClienteActivator().start(framework.getBundleContext());
+        return framework;
+    }
+
+    /**
+     * Gets the clients panel from the registry, puts it in the window and hands it the factory.
+     */
+    public static PanelElement unirPanel(BundleContext context, EntityManagerFactory emf, JFrame frame) {
+        PanelElement panel = (PanelElement) context.getService(context.getServiceReference(PanelElement.class.getName()));
+        frame.add(panel, BorderLayout.CENTER);
+        panel.setEntityManagerFactory(emf);
+        return panel;
+    }
+
     public static EntityManagerFactory crearEntityManagerFactory(String url) {
         Map<String, String> props = new HashMap<>();
         props.put("javax.persistence.jdbc.url", url);
@@ -69,8 +90,8 @@ public class Host {
     }
 
     private static void mostrar(BundleContext context, EntityManagerFactory emf, Framework framework) {
-        PanelElement panel = (PanelElement) context.getService(context.getServiceReference(PanelElement.class.getName()));
         JFrame frame = new JFrame("Clientes");
+        PanelElement panel = unirPanel(context, emf, frame);
         JToolBar bar = new JToolBar();
         bar.setFloatable(false);
         javax.swing.ActionMap acciones = Application.getInstance().getContext().getActionMap(panel);
@@ -97,7 +118,6 @@ public class Host {
         }));
         bar.add(accion("Forma de pago", () -> System.out.println("Forma de pago: " + DFormaPago.showDialog(frame, true))));
         frame.add(bar, BorderLayout.NORTH);
-        frame.add(panel, BorderLayout.CENTER);
         frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         frame.addWindowListener(new java.awt.event.WindowAdapter() {
             @Override
@@ -111,7 +131,6 @@ public class Host {
                 System.exit(0);
             }
         });
-        panel.setEntityManagerFactory(emf);
         frame.setSize(900, 600);
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
