@@ -111,14 +111,7 @@ public class ClienteController extends Paginado<ClienteAux> {
     }
 
     public void edit(Cliente cliente) {
-        EntityManager em = controlador.getEntityManager();
-        try {
-            em.getTransaction().begin();
-            em.merge(cliente);
-            em.getTransaction().commit();
-        } finally {
-            em.close();
-        }
+        controlador.merge(cliente);
     }
 
     /**

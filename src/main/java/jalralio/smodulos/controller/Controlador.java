@@ -24,6 +24,20 @@ public abstract class Controlador {
     }
 
     /**
+     * Guarda los cambios de una entidad ya registrada
+     */
+    public void merge(Object entidad) {
+        EntityManager em = getEntityManager();
+        try {
+            em.getTransaction().begin();
+            em.merge(entidad);
+            em.getTransaction().commit();
+        } finally {
+            em.close();
+        }
+    }
+
+    /**
      * Busca la entidad por su id; null si no existe
      */
     public Object find(Object id) {

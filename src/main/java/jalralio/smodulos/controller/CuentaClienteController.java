@@ -45,14 +45,7 @@ public class CuentaClienteController extends Controlador {
     }
 
     public void editar(CuentaCliente cc) {
-        EntityManager em = getEntityManager();
-        try {
-            em.getTransaction().begin();
-            em.merge(cc);
-            em.getTransaction().commit();
-        } finally {
-            em.close();
-        }
+        merge(cc);
     }
 
     public Cliente getCliente() {
