@@ -29,6 +29,7 @@ import org.junit.Test;
 
 import jalralio.seperifericos.PPerifericos;
 import jalralio.smodulos.jpa.Cliente;
+import jalralio.sutil.Compressor;
 
 /**
  * Registro de la huella digital en la pestaña "Huella Digital" de DCliente, con el lector simulado
@@ -80,6 +81,11 @@ public class HuellaTest extends Prueba {
         tecla(tabla, KeyEvent.VK_ENTER);
         esperar(() -> d.isVisible() && d.getCliente().getCliId() == id);
         assertNotNull(edt(() -> ((JLabel) componente(d, "lHuella")).getIcon()));
+
+        // Guardar otra vez no vuelve a comprimir la muestra guardada
+        despues(guardar::doClick);
+        esperar(() -> !d.isVisible());
+        assertArrayEquals(dedo, inflar(buscar(Cliente.class, id).getMuestra()));
     }
 
     @Test
@@ -177,7 +183,7 @@ public class HuellaTest extends Prueba {
         BasicTextEncryptor bte = new BasicTextEncryptor();
         bte.setPassword(String.valueOf(c.getCliId()));
         c.setHuella(bte.encrypt(Hex.encodeHexString(dedo)).getBytes());
-        c.setMuestra(dedo);
+        c.setMuestra(Compressor.compressBytes(dedo));
         EntityManager em = emf.createEntityManager();
         em.getTransaction().begin();
         em.merge(c);
