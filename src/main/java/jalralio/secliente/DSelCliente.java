@@ -68,8 +68,7 @@ public class DSelCliente extends JDialog implements IClienteRP,
 
         initComponents();
 
-        // Removing the button hides it, but the F3 shortcut registered later still calls agregar,
-        // which is guarded only by its ActionValidator annotation.
+        // Without agregar the button is removed, and so is the F3 shortcut once it is registered.
         if(!agregar)
             pBar.remove(bAgregar);
 
@@ -92,6 +91,8 @@ public class DSelCliente extends JDialog implements IClienteRP,
         // read it.
         createControllers(this.emf);
         registrarShortcuts();
+        if(!agregar)
+            getRootPane().unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
     }
 
     private void registrarShortcuts()

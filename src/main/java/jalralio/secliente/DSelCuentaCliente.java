@@ -77,8 +77,10 @@ public class DSelCuentaCliente extends JDialog implements ActionListener {
         // Crear controladores.
         createControllers(this.emf);
         // The F3 shortcut works anywhere in the focused window and goes through actionPerformed
-        // with the "Agregar" command.
-        registrarShortcuts();
+        // with the "Agregar" command; without agregar it is not registered.
+        if (agregar) {
+            registrarShortcuts();
+        }
     }
 
     private void registrarShortcuts() {
