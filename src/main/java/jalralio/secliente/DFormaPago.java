@@ -72,7 +72,7 @@ public final class DFormaPago extends JDialog
     }
 
     /**
-     * Records which radio is on and hides the dialog, which releases the blocked setVisible call
+     * Records which radio is on and disposes the dialog, which releases the blocked setVisible call
      * in showDialog. If neither radio is selected, the previous selection is kept.
      */
     public void aceptar()
@@ -82,9 +82,9 @@ public final class DFormaPago extends JDialog
         else if(rbPar.isSelected())
             setSelection(PARCIALIDADES);
 
-        // Hiding rather than disposing keeps the object readable so showDialog can call
+        // Disposing releases the window; the object stays readable so showDialog can call
         // getSelection afterwards.
-        setVisible(false);
+        dispose();
     }
 
     /** This method is called from within the constructor to
