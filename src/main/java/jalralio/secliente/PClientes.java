@@ -259,6 +259,7 @@ public class PClientes extends PanelElement implements IClienteRP, IPanelPaginad
                 }
             } catch (Exception ex) {
                 Logger.getLogger(PClientes.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(panel.getMainFrame(), "Error al eliminar el cliente", "Mensaje", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
