@@ -11,8 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.Arrays;
-import java.util.zip.Inflater;
 
 import javax.persistence.EntityManager;
 import javax.swing.ImageIcon;
@@ -73,7 +71,7 @@ public class HuellaTest extends Prueba {
         BasicTextEncryptor bte = new BasicTextEncryptor();
         bte.setPassword(String.valueOf(id));
         assertArrayEquals(dedo, Hex.decodeHex(bte.decrypt(new String(c.getHuella())).toCharArray()));
-        assertArrayEquals(dedo, inflar(c.getMuestra()));
+        assertArrayEquals(dedo, Compressor.decompressBytes(c.getMuestra()));
 
         JTable tabla = campo(panel, "tClientes");
         esperar(() -> tabla.getRowCount() == 2 && Boolean.TRUE.equals(tabla.getValueAt(1, 4)));
@@ -85,7 +83,7 @@ public class HuellaTest extends Prueba {
         // Guardar otra vez no vuelve a comprimir la muestra guardada
         despues(guardar::doClick);
         esperar(() -> !d.isVisible());
-        assertArrayEquals(dedo, inflar(buscar(Cliente.class, id).getMuestra()));
+        assertArrayEquals(dedo, Compressor.decompressBytes(buscar(Cliente.class, id).getMuestra()));
     }
 
     @Test
@@ -190,14 +188,5 @@ public class HuellaTest extends Prueba {
         em.getTransaction().commit();
         em.close();
         return c;
-    }
-
-    private static byte[] inflar(byte[] comprimido) throws Exception {
-        Inflater inf = new Inflater();
-        inf.setInput(comprimido);
-        byte[] salida = new byte[4096];
-        int n = inf.inflate(salida);
-        inf.end();
-        return Arrays.copyOf(salida, n);
     }
 }
