@@ -49,11 +49,11 @@ public class DSelCliente extends JDialog implements IClienteRP,
 
     private DCliente dCli;
     // Punto de union de la ejecucion de agregar, usado por ActionAspect.
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart agregarStaticPart;
 
     static
     {
-        ajc$preClinit();
+        initStaticPart();
     }
 
     /**
@@ -207,13 +207,13 @@ public class DSelCliente extends JDialog implements IClienteRP,
             message = "No tienes permiso de editar clientes")
     public void agregar()
     {
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
-        // El aspecto valida el permiso y luego ejecuta agregar_aroundBody0.
-        ActionAspect.aspectOf().actionValidator(new DSelCliente$AjcClosure1(new Object[] { this, point }).linkClosureAndJoinPoint(69648));
+        JoinPoint point = Factory.makeJP(agregarStaticPart, this, this);
+        // El aspecto valida el permiso y luego ejecuta doAgregar.
+        ActionAspect.aspectOf().actionValidator(new DSelClienteAgregarClosure(new Object[] { this, point }).linkClosureAndJoinPoint(69648));
     }
 
     // Cuerpo de agregar, ejecutado por ActionAspect una vez validado el permiso.
-    static final void agregar_aroundBody0(DSelCliente dialogo, JoinPoint point)
+    static final void doAgregar(DSelCliente dialogo, JoinPoint point)
     {
         // DCliente is created once and reused on each later add.
         if(dialogo.dCli == null)
@@ -223,10 +223,10 @@ public class DSelCliente extends JDialog implements IClienteRP,
         dialogo.dCli.agregar(dialogo.clienteController.getPagina());
     }
 
-    private static void ajc$preClinit()
+    private static void initStaticPart()
     {
         Factory factory = new Factory("DSelCliente.java", DSelCliente.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        agregarStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "agregar", "jalralio.secliente.DSelCliente", "", "", "", "void"), 196);
     }
 

@@ -43,12 +43,12 @@ public class DSelCuentaCliente extends JDialog implements ActionListener {
     // Ventana de agregar cuenta de cliente
     private DAddCuentaCliente dACue;
     // Punto de union de la ejecucion de agregar, usado por ActionAspect.
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart agregarStaticPart;
 
     static {
-        // The static join point is built when the class loads, so ajc$tjp_0 is set before any call
-        // to agregar can use it.
-        ajc$preClinit();
+        // The static join point is built when the class loads, so agregarStaticPart is set before any
+        // call to agregar can use it.
+        initStaticPart();
     }
 
     /**
@@ -154,13 +154,9 @@ public class DSelCuentaCliente extends JDialog implements ActionListener {
     public void agregar() {
         // A new join point is made on each call, with this dialog as both the caller and the
         // target.
-        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
-        ActionAspect aspect = ActionAspect.aspectOf();
-        Object[] os = new Object[2];
-        os[0] = this;
-        os[1] = point;
-        // El aspecto valida el permiso y luego ejecuta agregar_aroundBody0.
-        aspect.actionValidator(new DSelCuentaCliente$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+        JoinPoint point = Factory.makeJP(agregarStaticPart, this, this);
+        // El aspecto valida el permiso y luego ejecuta doAgregar.
+        ActionAspect.aspectOf().actionValidator(new DSelCuentaClienteAgregarClosure(new Object[] { this, point }).linkClosureAndJoinPoint(69648));
     }
 
     @SuppressWarnings("static-access")
@@ -357,7 +353,7 @@ public class DSelCuentaCliente extends JDialog implements ActionListener {
     }
 
     // Cuerpo de agregar, ejecutado por ActionAspect una vez validado el permiso.
-    static final void agregar_aroundBody0(DSelCuentaCliente dialogo, JoinPoint point) {
+    static final void doAgregar(DSelCuentaCliente dialogo, JoinPoint point) {
         if (dialogo.dACue == null) {
             dialogo.dACue = new DAddCuentaCliente((Frame) dialogo.getParent(), true, dialogo.cuentaClienteController,
                     dialogo.clienteController);
@@ -365,9 +361,9 @@ public class DSelCuentaCliente extends JDialog implements ActionListener {
         dialogo.dACue.agregar(dialogo.cuentaClienteController.getCliente());
     }
 
-    private static void ajc$preClinit() {
+    private static void initStaticPart() {
         Factory factory = new Factory("DSelCuentaCliente.java", DSelCuentaCliente.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        agregarStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "agregar", "jalralio.secliente.DSelCuentaCliente", "", "", "", "void"), 129);
     }
 

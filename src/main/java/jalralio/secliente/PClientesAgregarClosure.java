@@ -17,7 +17,6 @@ public class PClientesAgregarClosure extends AroundClosure {
    * null.
    */
   public Object run(Object[] args) {
-      Object[] state = this.state;
     PClientes.doAgregar((PClientes) state[0],(JoinPoint)state[1]);
     return null;
   }

@@ -17,7 +17,6 @@ public class PClientesEditarClosure extends AroundClosure {
    * null.
    */
   public Object run(Object[] args) {
-      Object[] state = this.state;
     PClientes.doEditar((PClientes) state[0],(JoinPoint)state[1]);
     return null;
   }

@@ -17,7 +17,6 @@ public class PClientesEliminarClosure extends AroundClosure {
    * null.
    */
   public Object run(Object[] args) {
-      Object[] state = this.state;
     PClientes.doEliminar((PClientes) state[0],(JoinPoint)state[1]);
     return null;
   }
