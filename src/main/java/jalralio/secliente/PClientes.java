@@ -385,59 +385,59 @@ public class PClientes extends PanelElement implements IClienteRP, IPanelPaginad
 
         // READ_WRITE lets the table follow changes to the controller's list after a reload or a
         // page change.
-        Property<PClientes, List<ClienteAux>> clienteGetRListaElementos = ELProperty.create("${clienteController.listaElementos}");
+        Property<PClientes, List<ClienteAux>> listaElementosProperty = ELProperty.create("${clienteController.listaElementos}");
 
         JTableBinding<ClienteAux, PClientes, JTable> jTableBinding = 
-                SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, clienteGetRListaElementos, tClientes);
+                SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, listaElementosProperty, tClientes);
 
         // Shows only the id when clave is empty; otherwise an HTML cell with the id and clave on
         // separate lines. Example: id 12 with clave A7 shows 12 above A7.
-        Property<ClienteAux, Object> clienteClieIdClaveGetIdCve = ELProperty.create("${empty clave == false ? '<html>' : '' }${cliId}${empty clave == false ? '<br>' : '' }${empty clave == false ? clave : '' }");
-        JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(clienteClieIdClaveGetIdCve);
+        Property<ClienteAux, Object> idClaveProperty = ELProperty.create("${empty clave == false ? '<html>' : '' }${cliId}${empty clave == false ? '<br>' : '' }${empty clave == false ? clave : '' }");
+        JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(idClaveProperty);
         columnBinding.setColumnName("No. Cli");
         columnBinding.setEditable(false);
 
         // Adds a line for the representante only when it differs from the nombre, and for the mail
         // only when it is not empty; a plain name gets no HTML at all.
-        Property<ClienteAux, Object> clienteClieNombreGetNombre = ELProperty.create("${representante != nombre || mail != '' ? '<html>' : ''}${nombre}${representante != nombre ? '<br>' : ''}${representante != nombre ? representante : ''}${mail != '' ? '<br>' : ''}${mail != '' ? mail : ''}");
-        columnBinding = jTableBinding.addColumnBinding(clienteClieNombreGetNombre);
+        Property<ClienteAux, Object> nombreProperty = ELProperty.create("${representante != nombre || mail != '' ? '<html>' : ''}${nombre}${representante != nombre ? '<br>' : ''}${representante != nombre ? representante : ''}${mail != '' ? '<br>' : ''}${mail != '' ? mail : ''}");
+        columnBinding = jTableBinding.addColumnBinding(nombreProperty);
         columnBinding.setColumnName("Nombre/Representante");
         columnBinding.setEditable(false);
 
         // The HTML break is used only when both numbers exist, so a client with a single number
         // shows just that one, with its Tel: or Cel: prefix.
-        Property<ClienteAux, Object> clienteClietelefonoGetTelefono = ELProperty.create("${empty telefono == false && empty celular == false ? '<html>' : '' }${empty telefono ? '' : 'Tel: ' }${empty telefono ? '' : telefono }${empty telefono == false && empty celular == false ? '<br>' : '' }${empty celular ? '' : 'Cel: ' }${empty celular ? '' : celular }");
-        columnBinding = jTableBinding.addColumnBinding(clienteClietelefonoGetTelefono);
+        Property<ClienteAux, Object> telefonoProperty = ELProperty.create("${empty telefono == false && empty celular == false ? '<html>' : '' }${empty telefono ? '' : 'Tel: ' }${empty telefono ? '' : telefono }${empty telefono == false && empty celular == false ? '<br>' : '' }${empty celular ? '' : 'Cel: ' }${empty celular ? '' : celular }");
+        columnBinding = jTableBinding.addColumnBinding(telefonoProperty);
         columnBinding.setColumnName("Tel/Cel");
         columnBinding.setEditable(false);
 
-        Property<ClienteAux, Object> clienteClienumPreGetPrecio = ELProperty.create("${precio}");
-        columnBinding = jTableBinding.addColumnBinding(clienteClienumPreGetPrecio);
+        Property<ClienteAux, Object> precioProperty = ELProperty.create("${precio}");
+        columnBinding = jTableBinding.addColumnBinding(precioProperty);
         columnBinding.setColumnName("No. Precio");
         // The column classes pick the renderers: Integer cells are drawn right-aligned, and
         // Boolean cells as check boxes.
         columnBinding.setColumnClass(Integer.class);
         columnBinding.setEditable(false);
 
-        Property<ClienteAux, Object> clienteClienFinGetHuella = ELProperty.create("${huella}");
-        columnBinding = jTableBinding.addColumnBinding(clienteClienFinGetHuella);
+        Property<ClienteAux, Object> huellaProperty = ELProperty.create("${huella}");
+        columnBinding = jTableBinding.addColumnBinding(huellaProperty);
         columnBinding.setColumnName("Huella");
         columnBinding.setColumnClass(Boolean.class);
         columnBinding.setEditable(false);
 
-        Property<ClienteAux, Object> clienteClienFinGetFoto = ELProperty.create("${foto}");
-        columnBinding = jTableBinding.addColumnBinding(clienteClienFinGetFoto);
+        Property<ClienteAux, Object> fotoProperty = ELProperty.create("${foto}");
+        columnBinding = jTableBinding.addColumnBinding(fotoProperty);
         columnBinding.setColumnName("Foto");
         columnBinding.setColumnClass(Boolean.class);
         columnBinding.setEditable(false);
         bindingGroup.addBinding(jTableBinding);
         jTableBinding.bind();
 
-        Property<PClientes, Object> this_GetCliente = ELProperty.create("${cliente}");
-        Property<JTable, Object> tClientesBeanProperty = BeanProperty.create("selectedElement");
+        Property<PClientes, Object> clienteProperty = ELProperty.create("${cliente}");
+        Property<JTable, Object> selectedElementProperty = BeanProperty.create("selectedElement");
 
         // Two-way link: clicking a row sets cliente, and setting cliente selects the matching row.
-        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, this_GetCliente, tClientes, tClientesBeanProperty);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, clienteProperty, tClientes, selectedElementProperty);
 
         bindingGroup.addBinding(binding);
         tClientes.addMouseListener(new MouseAdapter() {
