@@ -189,7 +189,7 @@ public class DSelCliente extends JDialog implements IClienteRP,
         if(cliente == null)
         {
             JOptionPane.showMessageDialog(this, "Debes seleccionar un cliente de"
-                    + " la lista", "Mensaje", 1);
+                    + " la lista", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
 
@@ -450,9 +450,9 @@ public class DSelCliente extends JDialog implements IClienteRP,
     private void tClientesKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tClientesKeyPressed
         // Enter on a selected row chooses it; Backspace drops the selection and returns focus to
         // the search field for a new query.
-        if(evt.getKeyCode() == '\n' && tClientes.getSelectedRow() != -1)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER && tClientes.getSelectedRow() != -1)
             seleccionar();
-        else if(evt.getKeyCode() == '\b')
+        else if(evt.getKeyCode() == KeyEvent.VK_BACK_SPACE)
         {
             tClientes.clearSelection();
             tfBuscar.requestFocus();
